@@ -112,8 +112,9 @@ public class TicketManager implements TicketNotifier {
     }
 
     public void close() {
-        // Throws if no current ticket exists, as after a successful saveTicket.
-        cancelTicket();
+        if (currentTicket != null) {
+            cancelTicket();
+        }
 
         for (ITicket ticket: tickets) {
             ticket.setStatus(TicketStatus.CLOSE);
