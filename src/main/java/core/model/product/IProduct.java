@@ -1,0 +1,4 @@
+package core.model.product;
+
+public interface IProduct {
+}

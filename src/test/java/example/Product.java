@@ -1,0 +1,6 @@
+package example;
+
+import core.model.product.IProduct;
+
+public record Product(String name, float price) implements IProduct {
+}
