@@ -166,6 +166,12 @@ class TicketManagerTest {
         Ticket current = sell(milk);
         manager.close();
         assertEquals(0f, current.getPrice());
+
+        sell(bread);
+        manager.saveTicket();
+        TicketManager.initializer(null);
+        manager.close();
+        assertTrue(manager.getTickets().isEmpty());
     }
 
     @Test

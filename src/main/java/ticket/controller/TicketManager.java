@@ -45,10 +45,8 @@ public class TicketManager implements TicketNotifier {
     }
 
     private void init() {
-        // Without storage, tickets stays null, so save, remove and close must not reach the list.
-        if (ticketStorage != null) {
-            tickets = ticketStorage.getAllOpenTickets();
-        }
+        // Without storage there are no open tickets to load, so the list starts empty.
+        tickets = ticketStorage != null ? ticketStorage.getAllOpenTickets() : new ArrayList<>();
     }
 
     public void createTicket(IProductList productList) {
