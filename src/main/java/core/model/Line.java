@@ -7,7 +7,7 @@ import core.model.exception.TooManyCharInLineException;
  */
 public class Line {
 
-    private static final int MAX_CHARS = 32;
+    public static final int MAX_CHARS = 32;
 
     private final String text;
 

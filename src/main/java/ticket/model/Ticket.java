@@ -150,7 +150,7 @@ public class Ticket implements ITicket {
             // 32-character part.
             if (!info.isEmpty()) {
                 aux.append("\n");
-                LinePart infoPart = new LinePart(getInfo(), 32);
+                LinePart infoPart = new LinePart(getInfo(), Line.MAX_CHARS);
                 infoPart.setAlign(LinePartAlign.LEFT);
 
                 Line infoLine = new Line(new LinePart[]{infoPart});
