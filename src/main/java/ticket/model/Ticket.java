@@ -131,13 +131,13 @@ public class Ticket implements ITicket {
         // If any line is too long, the exception is printed and the receipt built so far is
         // returned, possibly partial or empty.
         try {
-            Line tenderLine = Line.singleLine("Cajero(a)", user.getFullName());
+            Line cashierLine = Line.singleLine("Cajero(a)", user.getFullName());
             Line dateLine = Line.singleLine("Fecha", this.createdDate.toString());
             Line priceLine = Line.singleLine("Importe", getPrice() + "$");
             Line cashLine = Line.singleLine("Cobrado", getCash() + "$");
             Line refundLine = Line.singleLine("Devolver", getRefund() + "$");
 
-            aux.append(tenderLine)
+            aux.append(cashierLine)
                     .append(dateLine)
                     .append('\n')
                     .append(productList)
